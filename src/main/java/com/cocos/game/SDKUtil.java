@@ -716,8 +716,8 @@ public class SDKUtil {
         Log.i(TAG, "GN_reportEvent: parameters::" + MessageBody.toString());
         try {
             roleId = MessageBody.getString("roleId");
-            zoneId = MessageBody.getString("zoneId");
-            zoneName = MessageBody.getString("zoneName");
+            serverID = zoneId = MessageBody.getString("zoneId");
+            serverName = zoneName = MessageBody.getString("zoneName");
             roleName = MessageBody.getString("roleName");
             roleLevel = MessageBody.getString("roleLevel");
             roleGuild = MessageBody.getString("roleGuild");

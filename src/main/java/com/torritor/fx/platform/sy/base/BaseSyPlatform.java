@@ -297,9 +297,7 @@ public abstract class BaseSyPlatform extends AbstractPlatformInterface {
 	public void reportGameBehaviorEvent(Map<String, Object> map) {
 		try{
 			Log.i("fx-baseSyPlatform","reportGameBehaviorEvent: "+new Gson().toJson(map));
-			// A map that is not a HashMap fails this cast, and the Throwable catch below swallows
-			// the failure, so that event is only logged and never reported.
-			sdkManager.reportGameBehaviorEvent((HashMap<String, Object>) map);
+			sdkManager.reportGameBehaviorEvent(new HashMap<>(map));
 		}catch (Throwable e){
 			Log.e("fx-baseSyPlatform","reportGameBehaviorEvent error");
 			e.printStackTrace();
