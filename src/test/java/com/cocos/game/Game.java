@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Starts the app as the device does, and reads what the game and the channel were told. */
-final class Game {
+public final class Game {
     static final WxSdkManager channel = WxSdkManager.getInstance();
 
     static ActivityController<AppActivity> start() {
@@ -55,11 +55,11 @@ final class Game {
     }
 
     /** A channel-side object, as the JSON of its fields. */
-    static JsonObject fields(Object channelObject) {
+    public static JsonObject fields(Object channelObject) {
         return new Gson().toJsonTree(channelObject).getAsJsonObject();
     }
 
-    static <T> T last(List<T> list) {
+    public static <T> T last(List<T> list) {
         return list.get(list.size() - 1);
     }
 }

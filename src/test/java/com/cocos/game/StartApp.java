@@ -1,9 +1,5 @@
 package com.cocos.game;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.cocos.game.server.GameServer;
 import com.sy.core.lib.WxSdkManager;
 
@@ -28,10 +24,7 @@ public class StartApp {
         if (server != null) {
             WxSdkManager.getInstance().signIn(10001, "player");
             AppActivity.callSDK("GN_accountLogin", null);
-            for (int i = 0; i < 100 && SDKUtil.loginMsg == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Game.await(() -> SDKUtil.loginMsg != null);
             server.stop();
         }
     }

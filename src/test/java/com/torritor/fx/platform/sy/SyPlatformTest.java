@@ -1,5 +1,7 @@
 package com.torritor.fx.platform.sy;
 
+import static com.cocos.game.Game.fields;
+import static com.cocos.game.Game.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -55,10 +57,6 @@ public class SyPlatformTest {
         channel.calls.clear();
     }
 
-    private static JsonObject fields(Object channelObject) {
-        return new Gson().toJsonTree(channelObject).getAsJsonObject();
-    }
-
     @Test
     public void initLoginAndLogout() {
         platform.setLoginCallback((result, authInfo, message, code) -> told.add(result + " " + new Gson().toJson(authInfo)));
@@ -91,7 +89,7 @@ public class SyPlatformTest {
         channel.pays = false;
 
         assertEquals(List.of(FxPayResult.CANCEL, FxPayResult.SUCCESS), told.subList(2, 4));
-        JsonObject payInfo = fields(channel.payments.get(channel.payments.size() - 1));
+        JsonObject payInfo = fields(last(channel.payments));
         assertEquals("Hero", payInfo.get("roleName").getAsString());
         assertEquals(600, payInfo.get("amount").getAsInt());
     }
@@ -142,7 +140,7 @@ public class SyPlatformTest {
 
         assertEquals(List.of(true, true, false, false, true, "device-1", "0 cancellation submitted"), told.subList(2, 9));
         assertEquals(List.of("showVIPCustomerWindow"), channel.calls);
-        JsonObject sent = fields(channel.cancellations.get(channel.cancellations.size() - 1));
+        JsonObject sent = fields(last(channel.cancellations));
         assertEquals("S1 Hero 1700000000", sent.get("serverName").getAsString() + " " + sent.get("roleName").getAsString()
                 + " " + sent.get("roleCreateTime").getAsString());
         assertNull(sent.get("level"));
@@ -171,7 +169,7 @@ public class SyPlatformTest {
             }
         };
         platform.showStimulateAd(activity, request, listener);
-        assertEquals("trade-1", fields(channel.shownAds.get(channel.shownAds.size() - 1)).get("cpTradeSn").getAsString());
+        assertEquals("trade-1", fields(last(channel.shownAds)).get("cpTradeSn").getAsString());
         platform.showStimulateAd(activity, request, listener);
         platform.showStimulateAd(activity, request, () -> told.add("plain played"));
         assertEquals(List.of("played", "reload false", OnInnerAdPlayOnReloadListener.Error.AD_NOT_READY, "plain played"),
@@ -180,9 +178,10 @@ public class SyPlatformTest {
 
     @Test
     public void sdkInfoIsReadFromTheDevice() {
-        platform.getSDkInfo((success, info, message) -> told.add(success + " " + fields(info).get("appKey").getAsString()
-                + " " + fields(info).get("androidId").getAsString() + " " + fields(info).get("deviceType").getAsString()));
-        assertEquals("true test-sy-app-key device-1 " + Build.MODEL, told.get(2));
+        platform.getSDkInfo((success, info, message) -> told.addAll(List.of(success, fields(info))));
+        JsonObject info = (JsonObject) told.get(3);
+        assertEquals("true test-sy-app-key device-1 " + Build.MODEL, told.get(2) + " " + info.get("appKey").getAsString()
+                + " " + info.get("androidId").getAsString() + " " + info.get("deviceType").getAsString());
     }
 
     @Test
