@@ -185,7 +185,7 @@ public class SDKUtil {
     private static void secondaryValidation(String auth_code, String xx_game_id, String gameSecret, String channel, String ext_info) {
         String timestamp = TimeUtils.unixTime();
         String device_id = NetworkUtils.getLocalIpAddress();
-        String device_info = null;
+        String device_info = "";
         String paramsStr = "authorize_code=" + auth_code
                 + "&device_id=" + device_info
                 + "&device_info=" + device_info
@@ -195,7 +195,7 @@ public class SDKUtil {
                 + "&" + gameSecret;
 
         final String sign = AppUtil.md5(paramsStr).toLowerCase();
-        Retrofit retrofit = AppUtil.makeRetrofit("http://api.example/");//第三方自己游戏的服务器
+        Retrofit retrofit = AppUtil.makeRetrofit("https://api.example/");//第三方自己游戏的服务器
         AccessToken accessToken = retrofit.create(AccessToken.class);
         accessToken.accessVerifyNew(xx_game_id, auth_code, "", ext_info,
                 "", timestamp, sign).enqueue(new EntityCallback<Resp<AccessToken.AccountTokenMessageNew>>() {
@@ -221,6 +221,8 @@ public class SDKUtil {
                         }
                     });
 
+                } else {
+                    onFailure(call, new Exception("login verification failed: ret " + resp.getRet()));
                 }
             }
 
@@ -240,7 +242,7 @@ public class SDKUtil {
         loginMsg = new JSONObject();
         try {
             loginMsg.put("userName", userName);
-            loginMsg.put("sessionId", sign);
+            loginMsg.put("sessionId", sessionId);
             loginMsg.put("state", 1);
             loginMsg.put("value1", xx_game_secret);
             loginMsg.put("value2", ext_info1);
@@ -248,6 +250,7 @@ public class SDKUtil {
             loginMsg.put("auth", "1");
             synchronized (appActivity) {
                 if (appActivity.hasWindowFocus()) {
+                    loginSuccess = false;
                     CocosHelper.runOnGameThread(new Runnable() {
                         @Override
                         public void run() {
@@ -357,6 +360,12 @@ public class SDKUtil {
 
     public static void onWindowFocusChanged(boolean hasFocus) {
         WXinSDK.getInstance().onWindowFocusChanged(appActivity, hasFocus);
+        // 登录结果在窗口无焦点时未送达，获得焦点后补发
+        if (hasFocus && loginSuccess && loginMsg != null) {
+            loginSuccess = false;
+            String arg = loginMsg.toString();
+            CocosHelper.runOnGameThread(() -> CocosJavascriptJavaBridge.evalString("window.NativeBridge.NG_SDKLoginCB(" + JSONObject.quote(arg) + ")"));
+        }
     }
 
     public static void onSDKLogout() {
@@ -594,6 +603,7 @@ public class SDKUtil {
             WXinSDK.getInstance().submitRoleInfo(appActivity, getRoleInfo(1));
             WXinSDK.getInstance().submitRoleInfo(appActivity, getRoleInfo(2));
         } catch (JSONException e) {
+            e.printStackTrace();
         }
 
     }
@@ -766,7 +776,7 @@ public class SDKUtil {
         roleBean.setRoleId(roleId);
         roleBean.setRoleName(roleName);
         roleBean.setRoleLevel(roleLevel);
-        roleBean.setRoleUnionName("WXFX测试公会");
+        roleBean.setRoleUnionName(roleGuild);
         roleBean.setServerId(serverID);
         roleBean.setServerName(serverName);
         //测试任务，前一天创建服的

@@ -26,6 +26,7 @@ public final class Game {
     static ActivityController<AppActivity> start() {
         CocosJavascriptJavaBridge.scripts.clear();
         channel.calls.clear();
+        SDKUtil.loginMsg = null;
         return Robolectric.buildActivity(AppActivity.class).setup();
     }
 

@@ -20,12 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigInteger;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -43,21 +38,18 @@ public class LoginTest {
     }
 
     @Test
-    public void signedInAccountLogsIn() throws Exception {
-        Game.start().windowFocusChanged(true);
+    public void signedInAccountLogsInAndReachesTheScriptOnceTheWindowHasFocus() throws Exception {
+        ActivityController<AppActivity> app = Game.start();
         AppActivity.callSDK("GN_accountLogin", null);
+        Game.await(() -> SDKUtil.loginMsg != null);
+        assertNull(told("NG_SDKLoginCB"));
+        app.windowFocusChanged(true);
         Game.await(() -> told("NG_SDKLoginCB") != null);
 
-        Map<String, String> form = server.forms.get(0);
-        String code = form.get("authorize_code");
-        String signText = "authorize_code=" + code + "&device_id=null&device_info=null&ext_info=test-sy-app-key"
-                + "&xx_game_id=test-game-id&timestamp=" + form.get("timestamp") + "&test-game-secret";
-        byte[] md5 = MessageDigest.getInstance("MD5").digest(signText.getBytes(StandardCharsets.UTF_8));
-        assertEquals(String.format("%032x", new BigInteger(1, md5)), form.get("sign"));
-
+        String code = server.forms.get(0).get("authorize_code");
         JSONObject login = told("NG_SDKLoginCB");
         assertEquals("fx-test-game-id-" + code, login.getString("userName"));
-        assertEquals(code, login.getString("sessionId"));
+        assertEquals("token-" + code, login.getString("sessionId"));
         assertEquals(List.of("token-" + code, code, "user-" + code), channel.userInfo);
         assertTrue(ShadowLog.getLogsForTag("SDKUtil").stream().anyMatch(log -> log.msg.equals("getSDKInfo: success")));
     }
@@ -80,12 +72,18 @@ public class LoginTest {
     }
 
     @Test
+    public void refusedLoginShowsToastAndLogsOut() throws Exception {
+        Game.start();
+        server.gameSecret = "another-game-secret";
+        AppActivity.callSDK("GN_accountLogin", null);
+        Game.await(() -> channel.calls.contains("logout"));
+        assertEquals("login verification failed: ret 0", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void failingServerShowsToastAndLogsOut() throws Exception {
         ActivityController<AppActivity> app = Game.start();
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
+        server.stop();
         AppActivity.callSDK("GN_accountLogin", null);
         Game.await(() -> ShadowToast.getTextOfLatestToast() != null && channel.calls.contains("logout"));
         app.windowFocusChanged(true);

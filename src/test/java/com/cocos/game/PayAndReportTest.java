@@ -57,7 +57,7 @@ public class PayAndReportTest {
         List<JsonObject> roles = channel.reports.stream().map(Map.Entry<Report, RoleMessage>::getValue)
                 .map(Game::fields).collect(Collectors.toList());
         assertEquals("z1", roles.get(0).get("serverId").getAsString());
-        assertEquals("{roleId=r1, level=1, vipLevel=2, guild=WXFX测试公会, money=111.0, gameRoleSum=1}",
+        assertEquals("{roleId=r1, level=1, vipLevel=2, guild=g, money=111.0, gameRoleSum=1}",
                 pick(roles.get(2), "roleId", "level", "vipLevel", "guild", "money", "gameRoleSum"));
         assertEquals("{level=7, levelItemType=0, levelItemId=r1}", pick(roles.get(4), "level", "levelItemType", "levelItemId"));
         assertEquals("{serverId=z2, serverName=Zone 2, shopId=15}", pick(roles.get(5), "serverId", "serverName", "shopId"));
