@@ -76,7 +76,7 @@ public abstract class BaseSyPlatform extends AbstractPlatformInterface {
 			}
 
 			@Override
-			public void onFail(String s) {
+			public void onFail(String message) {
 				Log.e(TAG,"\u63d2\u4ef6\u52a0\u8f7donFail");
 			}
 		});
@@ -92,8 +92,8 @@ public abstract class BaseSyPlatform extends AbstractPlatformInterface {
 	@Override
 	public void init(Activity activity, FxInitConfig config, InitCallback callback) {
 		// The splash is turned off during init because showSplashView shows it as its own step.
-		SyInitConfig config1 = new SyInitConfig().setShowSplash(false);
-		sdkManager.initPluginSdk(activity,config1,()->{
+		SyInitConfig syInitConfig = new SyInitConfig().setShowSplash(false);
+		sdkManager.initPluginSdk(activity,syInitConfig,()->{
 			// The init flag is set before initFinish, so code running inside the callback already
 			// sees the SDK as initialised.
 			FxUserBean.getInstance().setIsInit(true);
@@ -106,7 +106,7 @@ public abstract class BaseSyPlatform extends AbstractPlatformInterface {
 
 	@Override
 	public void setLoginCallback(LoginCallback callback) {
-		sdkManager.setLoginCallBack((result, authInfo, message, i1) ->{
+		sdkManager.setLoginCallBack((result, authInfo, message, code) ->{
 			// NONE and any result not listed below both reach the callback as UNKNOWN.
 			FxResult fxResult = FxResult.UNKNOWN;
 			switch (result){
@@ -133,7 +133,7 @@ public abstract class BaseSyPlatform extends AbstractPlatformInterface {
 						.setExtInfo(appkey).setGameId(params.getGameId(application))
 						.setGameSecret(params.getGameSecret(application)).setChannel(params.getPlatformId(application));
 			}
-			callback.loginResult(fxResult,fxAuthInfo,message,i1);
+			callback.loginResult(fxResult,fxAuthInfo,message,code);
 		});
 
 	}
@@ -323,8 +323,8 @@ public abstract class BaseSyPlatform extends AbstractPlatformInterface {
 	@Override
 	public void setSwitchingAccountListener(SwitchAccountListener callback) {
 		super.setSwitchingAccountListener(callback);
-		sdkManager.setSwitchAccountCallback((b)->{
-			callback.switchAccountYes(b);
+		sdkManager.setSwitchAccountCallback((switched)->{
+			callback.switchAccountYes(switched);
 		});
 
 	}
@@ -351,8 +351,8 @@ public abstract class BaseSyPlatform extends AbstractPlatformInterface {
 	@Override
 	public void isVIP(CallbackListener<Boolean> listener) {
 		super.isVIP(listener);
-		sdkManager.isVip((b)->{
-			listener.invoke(b);
+		sdkManager.isVip((vip)->{
+			listener.invoke(vip);
 		});
 
 	}
@@ -368,8 +368,8 @@ public abstract class BaseSyPlatform extends AbstractPlatformInterface {
 	@Override
 	public void getDeviceId(Context activity, RequestOAIDCallback callback) {
 		super.getDeviceId(activity, callback);
-		sdkManager.getOAID((s)->{
-			callback.invoke(s);
+		sdkManager.getOAID((oaid)->{
+			callback.invoke(oaid);
 		});
 	}
 
@@ -382,7 +382,7 @@ public abstract class BaseSyPlatform extends AbstractPlatformInterface {
 	@Override
 	public void preloadStimulateAd(Activity activity, RequestParams requestParams) {
 		super.preloadStimulateAd(activity, requestParams);
-		com.plugin.sy.base.core.model.RequestParams sdkrequestParams = new com.plugin.sy.base.core.model.RequestParams()
+		com.plugin.sy.base.core.model.RequestParams sdkRequestParams = new com.plugin.sy.base.core.model.RequestParams()
 				.setUserId(requestParams.getUserId())
 				.setRoleId(requestParams.getRoleId())
 				.setRoleName(requestParams.getRoleName())
@@ -391,7 +391,7 @@ public abstract class BaseSyPlatform extends AbstractPlatformInterface {
 				.setAdCodeId(requestParams.getAdCodeId())
 				.setRewardAmount(requestParams.getRewardAmount())
 				.setRewardName(requestParams.getRewardName());
-		sdkManager.preloadStimulateAd(activity,sdkrequestParams);
+		sdkManager.preloadStimulateAd(activity,sdkRequestParams);
 	}
 
 	@Override
@@ -400,7 +400,7 @@ public abstract class BaseSyPlatform extends AbstractPlatformInterface {
 
 		super.showStimulateAd(activity, requestParams, listener);
 		// Unlike the preload request, the show request also carries the CP trade number.
-		com.plugin.sy.base.core.model.RequestParams sdkrequestParams = new com.plugin.sy.base.core.model.RequestParams()
+		com.plugin.sy.base.core.model.RequestParams sdkRequestParams = new com.plugin.sy.base.core.model.RequestParams()
 				.setUserId(requestParams.getUserId())
 				.setRoleId(requestParams.getRoleId())
 				.setRoleName(requestParams.getRoleName())
@@ -413,7 +413,7 @@ public abstract class BaseSyPlatform extends AbstractPlatformInterface {
 		// Only listeners that implement the reload interface get reload and failure callbacks; any
 		// other listener is told only when play finishes.
 		if(listener instanceof OnInnerAdPlayOnReloadListener){
-			sdkManager.showStimulateAd(activity,sdkrequestParams,new com.plugin.sy.base.core.fun.ad.OnInnerAdPlayOnReloadListener() {
+			sdkManager.showStimulateAd(activity,sdkRequestParams,new com.plugin.sy.base.core.fun.ad.OnInnerAdPlayOnReloadListener() {
 				@Override
 				public void reload(PreloadCallback preloadCallback) {
 					((OnInnerAdPlayOnReloadListener)listener).reload(new com.torritor.fx.sdk.core.listener.PreloadCallback() {
@@ -457,17 +457,17 @@ public abstract class BaseSyPlatform extends AbstractPlatformInterface {
 				}
 			});
 		}else {
-			sdkManager.showStimulateAd(activity,sdkrequestParams,listener::playFinish);
+			sdkManager.showStimulateAd(activity,sdkRequestParams,listener::playFinish);
 		}
 	}
 
 	@Override
 	public void getSDkInfo(SdkInfoCallback callback) {
 		super.getSDkInfo(callback);
-		sdkManager.getSDkInfo((aBoolean, sdkInfo, s) -> {
+		sdkManager.getSDkInfo((success, sdkInfo, message) -> {
 			// sdkInfo is read without a null check, so a callback that delivers null info throws
 			// here instead of reaching the caller.
-			callback.loadMsg(aBoolean,new FxSdkInfo().setAppKey(sdkInfo.getAppKey())
+			callback.loadMsg(success,new FxSdkInfo().setAppKey(sdkInfo.getAppKey())
 					.setChannel(sdkInfo.getChannel())
 					.setInIp(sdkInfo.getInIp())
 					.setDeviceType(sdkInfo.getDeviceType())
@@ -481,7 +481,7 @@ public abstract class BaseSyPlatform extends AbstractPlatformInterface {
 					.setAndroidId(sdkInfo.getAndroidId())
 					.setImei(sdkInfo.getImei())
 					.setIdfa(sdkInfo.getIdfa())
-					.setOaid(sdkInfo.getOaid()),s);
+					.setOaid(sdkInfo.getOaid()),message);
 		});
 
 	}
@@ -497,8 +497,8 @@ public abstract class BaseSyPlatform extends AbstractPlatformInterface {
 		// Account cancellation sends only the server and role identity and the role creation time,
 		// not the other role fields.
 		roleMessage.setRoleCreateTime(message.getRoleCreateTime());
-		sdkManager.cancellationAccount(roleMessage, (code, s) -> {
-			callback.cancellationAccountResult(code,s);
+		sdkManager.cancellationAccount(roleMessage, (code, msg) -> {
+			callback.cancellationAccountResult(code,msg);
 		});
 	}
 
