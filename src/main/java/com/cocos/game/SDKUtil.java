@@ -50,7 +50,7 @@ public class SDKUtil {
     static String platformSData;
     static String platformId = "";
     static int rechargeAmount;
-    static JSONObject czJsonParam;
+    static JSONObject rechargeJsonParam;
     static int UserId;
     static String serverName = "";
     static String serverID = "";
@@ -237,7 +237,7 @@ public class SDKUtil {
         });
     }
 
-    private static void callloginback(String userName, String sessionId, String ext_info, String sign, String xx_game_secret, String ext_info1) {
+    private static void callloginback(String userName, String sessionId, String ext_info, String authorizeCode, String xx_game_secret, String ext_info1) {
         loginSuccess = true;
         loginMsg = new JSONObject();
         try {
@@ -489,7 +489,7 @@ public class SDKUtil {
      * 点击充值购买触发这个接口，Cocos 回调
      */
     public static void GN_onCallOF(JSONObject MessageBody) {
-        czJsonParam = MessageBody;
+        rechargeJsonParam = MessageBody;
         String productName;
         String productId;
         String productPrice;
