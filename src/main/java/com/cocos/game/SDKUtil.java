@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
@@ -205,10 +206,7 @@ public class SDKUtil {
                 if (1 == resp.getRet()) {
                     AccessToken.AccountTokenMessageNew responseData = resp.getContent();
                     String accesstoken = responseData.getAccessToken();
-                    String user_id = responseData.getUserId();
                     String fxUserId = responseData.getFxUserId();
-                    String userName = responseData.getUserName();
-                    String unique_flag = responseData.getUniqueFlag();
                     String userInfo = new Gson().toJson(responseData);
                     //将用户信息传递给渠道侧
                     WXinSDK.getInstance().initUserInfo(appActivity, userInfo);
@@ -490,30 +488,18 @@ public class SDKUtil {
      */
     public static void GN_onCallOF(JSONObject MessageBody) {
         rechargeJsonParam = MessageBody;
-        String productName;
-        String productId;
-        String productPrice;
-        String roleName;
-        String roleId;
-        String serverId;
-        String roleLevel;
-        String channelId;
-        String serverName;
-        String extension;
-        String orderId;
-        String pid;
-        productName = "nullProductName";
-        productId = "nullProductId";
-        productPrice = "nullProductPrice";
-        roleName = "NoName";
-        roleId = "";
-        serverId = "NoSrvID";
-        roleLevel = "";
-        channelId = "";
-        serverName = "NoSrvName";
-        extension = "";
-        orderId = "";
-        pid = "";
+        String productName = "nullProductName";
+        String productId = "nullProductId";
+        String productPrice = "nullProductPrice";
+        String roleName = "NoName";
+        String roleId = "";
+        String serverId = "NoSrvID";
+        String roleLevel = "";
+        String channelId = "";
+        String serverName = "NoSrvName";
+        String extension = "";
+        String orderId = "";
+        String pid = "";
 
         Log.d(TAG, "rechargeMoney parameters:" + MessageBody.toString());
         try {
@@ -781,11 +767,11 @@ public class SDKUtil {
         roleBean.setServerName(serverName);
         //测试任务，前一天创建服的
         SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        roleBean.setServerCreatedTime(dateformat.format(System.currentTimeMillis() - 3600 * 24 * 1000));
+        roleBean.setServerCreatedTime(dateformat.format(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS));
         roleBean.setRoleCreateTime(time);
         roleBean.setRoleVipLevel(roleVIP);
         roleBean.setRoleUpLevelTime(time);
-        roleBean.setRoleBalance((float) 111);
+        roleBean.setRoleBalance(111);
         roleBean.setTotal_recharge(111);
         roleBean.setProfessionName("请将职业名称提供给我方运营，由我方确定职业id");
         roleBean.setProfessionId("此参数请联系我方运营获取");
